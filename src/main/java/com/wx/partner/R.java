@@ -1,0 +1,5 @@
+package com.wx.partner;
+
+public final class R {
+   
+}

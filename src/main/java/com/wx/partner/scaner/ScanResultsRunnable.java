@@ -1,0 +1,23 @@
+package com.wx.partner.scaner;
+
+import java.util.ArrayList;
+
+class ScanResultsRunnable implements Runnable {
+
+    final ArrayList items;
+    final ScanLayout layout;
+
+    ScanResultsRunnable(ScanLayout layout, ArrayList items) {
+        this.layout = layout;
+        this.items = items;
+    }
+
+    /**
+     * Passes the captured items to scanFiles when run.
+     */
+    @Override
+    public void run() {
+        layout.scanFiles(items);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.wx.partner.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

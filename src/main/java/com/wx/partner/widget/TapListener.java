@@ -1,0 +1,7 @@
+package com.wx.partner.widget;
+
+public interface TapListener {
+
+    void onTap();
+
+}
