@@ -1,0 +1,179 @@
+package com.wx.partner.scaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.animation.ArgbEvaluator;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.wx.partner.MainActivity;
+import com.wx.partner.R;
+import com.wx.partner.WxFiles;
+import com.wx.partner.b.SizeFormatter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScanLayoutTest {
+
+    private static final long MAX = 80 * 1024 * 1024;
+
+    @After
+    public void tearDown() {
+        ImageLoader.getInstance().destroy();
+    }
+
+    /**
+     * Starts the app and waits for the scan's result state and its animations.
+     */
+    private static ScanLayout startApp() throws Exception {
+        final ScanLayout layout = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.scan_layout);
+        WxFiles.idleUntil(layout, () -> layout.retryButton.getVisibility() == View.VISIBLE);
+        WxFiles.frames(layout, 1000);
+        return layout;
+    }
+
+    private static int color(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    private static int blend(int from, String to, long value) {
+        return (Integer) new ArgbEvaluator().evaluate((float) value / MAX, from, Color.parseColor(to));
+    }
+
+    private static boolean logged(String event) {
+        return ShadowLog.getLogsForTag("Analytics").stream().anyMatch(item -> item.msg.startsWith(event));
+    }
+
+    @Test
+    public void scanMeasuresTheCacheFoldersAndRevealsTheCleanButton() throws Exception {
+        WxFiles.folder("cache", 3 * 1024);
+        WxFiles.folder("video", 5 * 1024 * 1024);
+        WxFiles.picture("a.png");
+        final ScanLayout layout = startApp();
+
+        final long total = 3 * 1024 + 5 * 1024 * 1024;
+        assertEquals(total, layout.lastTickTime);
+        assertEquals(2, layout.cache.size());
+        assertEquals(SizeFormatter.formatSize(layout.getContext(), total), layout.subtitleView.getText().toString());
+        assertTrue(logged("wx_scan_finish {size=" + total + "}"));
+        assertEquals(blend(Color.parseColor("#e96c06"), "#d13d3d", total), color(layout.spacer));
+        assertEquals(View.VISIBLE, layout.closeButton.getVisibility());
+        assertTrue(layout.closeButton.hasOnClickListeners());
+        // The dots have stopped and the content has slid up.
+        assertEquals(layout.getContext().getString(R.string.scan_retry_txt), layout.titleView.getText().toString());
+        assertEquals(layout.getResources().getDimensionPixelSize(R.dimen.scan_scroll_distance), layout.getScrollY());
+    }
+
+    @Test
+    public void gridShowsThePicturesThenDefaultCells() throws Exception {
+        WxFiles.picture("a.png");
+        WxFiles.picture("b.jpg");
+        final ScanLayout layout = startApp();
+
+        assertEquals(6, layout.gridView.getAdapter().getCount());
+        int defaults = 0;
+        for (int i = 0; i < 6; i++) {
+            final ImageView cell = layout.gridView.getAdapter().getView(i, null, layout.gridView)
+                    .findViewById(R.id.imageview);
+            if (cell.getDrawable() != null
+                    && shadowOf(cell.getDrawable()).getCreatedFromResId() == R.drawable.ic_default_image) {
+                defaults++;
+            }
+        }
+        assertEquals(4, defaults);
+    }
+
+    @Test
+    public void cleanDeletesTheCacheFoldersButNotThePictures() throws Exception {
+        final File cache = WxFiles.folder("cache", 3 * 1024);
+        final File video = WxFiles.folder("video", 5 * 1024 * 1024);
+        final File picture = WxFiles.picture("a.png");
+        final ScanLayout layout = startApp();
+
+        layout.closeButton.performClick();
+        assertTrue(logged("wx_clean {size=" + (3 * 1024 + 5 * 1024 * 1024) + "}"));
+        WxFiles.idleUntil(layout, () -> !video.exists() && layout.retryButton.getVisibility() == View.VISIBLE);
+        WxFiles.frames(layout, 1000);
+
+        assertFalse(cache.exists());
+        assertTrue(picture.exists());
+        assertEquals(0, layout.lastTickTime);
+        assertEquals(Color.parseColor("#01b56f"), color(layout.spacer));
+        assertEquals(View.INVISIBLE, layout.closeButton.getVisibility());
+        assertEquals(layout.getContext().getString(R.string.scan_zero_text), layout.titleView.getText().toString());
+        assertEquals(0, layout.getScrollY());
+    }
+
+    @Test
+    public void scanAgainMeasuresAFolderAddedSince() throws Exception {
+        final ScanLayout layout = startApp();
+        WxFiles.folder("new", 2048);
+
+        layout.retryButton.performClick();
+        WxFiles.idleUntil(layout, () -> layout.retryButton.getVisibility() == View.VISIBLE);
+
+        assertEquals(2048, layout.lastTickTime);
+    }
+
+    @Test
+    public void noFolderIsAGreenZeroResult() throws Exception {
+        final ScanLayout layout = startApp();
+
+        assertEquals(0, layout.lastTickTime);
+        assertTrue(logged("wx_scan_finish {size=0}"));
+        assertEquals(Color.parseColor("#01b56f"), color(layout.spacer));
+        assertEquals(View.INVISIBLE, layout.closeButton.getVisibility());
+        assertEquals(layout.getContext().getString(R.string.scan_zero_text), layout.titleView.getText().toString());
+    }
+
+    @Test
+    public void eightyMegabytesAndMoreIsTheLastWarningColour() throws Exception {
+        WxFiles.folder("video", MAX);
+        final ScanLayout layout = startApp();
+
+        assertEquals(Color.parseColor("#d13d3d"), color(layout.spacer));
+    }
+
+    @Test
+    public void sizeTextIsRedrawnAtMostEveryHundredMilliseconds() throws Exception {
+        final ScanLayout layout = startApp();
+        final ScanProgressCallback callback = new ScanProgressCallback(layout);
+        final String before = layout.subtitleView.getText().toString();
+
+        callback.onScanItemDone("a", 1000);
+        assertEquals(before, layout.subtitleView.getText().toString());
+        layout.lastClickTime -= 200;
+        callback.onScanItemDone("b", 2000);
+        assertEquals(SizeFormatter.formatSize(layout.getContext(), 3000), layout.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void cleanCountdownBlendsFromTheScanColourTowardGreen() throws Exception {
+        WxFiles.folder("cache", 1024 * 1024);
+        WxFiles.folder("video", 5 * 1024 * 1024);
+        final ScanLayout layout = startApp();
+        final int scanColor = color(layout.spacer);
+        final String cache = WxFiles.weChat() + "/cache";
+
+        new ScanCallback(new ScanStartListener(layout)).onScanItemDone(cache, 1024 * 1024);
+
+        assertFalse(layout.cache.containsKey(cache));
+        assertEquals(blend(scanColor, "#01b56f", 5 * 1024 * 1024), color(layout.spacer));
+        assertEquals(color(layout.spacer), layout.closeButton.getCurrentTextColor());
+    }
+
+}
