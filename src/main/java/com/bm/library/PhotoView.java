@@ -70,7 +70,7 @@ public class PhotoView extends ImageView {
         animator = new PhotoViewAnimator(this);
         final Gestures gestures = new Gestures();
         gestureDetector = new GestureDetector(context, gestures);
-        scaleDetector = new ScaleGestureDetector(context, gestures);
+        scaleDetector = new ScaleGestureDetector(context, gestures, null);
     }
 
     @Override

@@ -8,6 +8,9 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -45,13 +48,19 @@ public class WxFiles {
     }
 
     /**
-     * Runs the main looper for the given time a frame at a time, drawing the screen after each
-     * frame as a display would (Robolectric draws nothing by itself).
+     * Lets the given time pass a frame at a time, as on a device: each frame runs the main
+     * looper's due tasks (a task that posts itself again runs a few times, not forever, since
+     * Robolectric's clock stands still while it runs them) and draws the screen, which
+     * Robolectric does not do by itself.
      */
     public static void frames(View screen, long millis) {
+        final ShadowLooper looper = shadowOf(Looper.getMainLooper());
         final Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int i = 0; i < 10 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
             screen.getRootView().draw(canvas);
         }
     }
