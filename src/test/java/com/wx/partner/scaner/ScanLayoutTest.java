@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ArgbEvaluator;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScanLayoutTest {
@@ -37,13 +41,16 @@ public class ScanLayoutTest {
     }
 
     /**
-     * Starts the app and waits for the scan's result state and its animations.
+     * Waits for the scan's result state and its animations.
      */
-    private static ScanLayout startApp() throws Exception {
-        final ScanLayout layout = Robolectric.setupActivity(MainActivity.class).findViewById(R.id.scan_layout);
+    private static ScanLayout awaitResult(ScanLayout layout) throws Exception {
         WxFiles.idleUntil(layout, () -> layout.retryButton.getVisibility() == View.VISIBLE);
         WxFiles.frames(layout, 1000);
         return layout;
+    }
+
+    private static ScanLayout startApp() throws Exception {
+        return awaitResult(Robolectric.setupActivity(MainActivity.class).findViewById(R.id.scan_layout));
     }
 
     private static int color(View view) {
@@ -104,17 +111,35 @@ public class ScanLayoutTest {
         final File picture = WxFiles.picture("a.png");
         final ScanLayout layout = startApp();
 
+        final ArrayList<String> titles = new ArrayList<String>();
+        layout.titleView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                titles.add(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         layout.closeButton.performClick();
         assertTrue(logged("wx_clean {size=" + (3 * 1024 + 5 * 1024 * 1024) + "}"));
-        WxFiles.idleUntil(layout, () -> !video.exists() && layout.retryButton.getVisibility() == View.VISIBLE);
-        WxFiles.frames(layout, 1000);
+        awaitResult(layout);
 
         assertFalse(cache.exists());
         assertTrue(picture.exists());
         assertEquals(0, layout.lastTickTime);
         assertEquals(Color.parseColor("#01b56f"), color(layout.spacer));
         assertEquals(View.INVISIBLE, layout.closeButton.getVisibility());
-        assertEquals(layout.getContext().getString(R.string.scan_zero_text), layout.titleView.getText().toString());
+        // The dots moved on every 500 ms while cleaning and stopped at the result.
+        assertEquals(Arrays.asList(layout.dotFrames[0], layout.dotFrames[1],
+                layout.getContext().getString(R.string.scan_zero_text)), titles.subList(0, 3));
+        assertEquals(3, titles.size());
         assertEquals(0, layout.getScrollY());
     }
 
@@ -124,7 +149,7 @@ public class ScanLayoutTest {
         WxFiles.folder("new", 2048);
 
         layout.retryButton.performClick();
-        WxFiles.idleUntil(layout, () -> layout.retryButton.getVisibility() == View.VISIBLE);
+        awaitResult(layout);
 
         assertEquals(2048, layout.lastTickTime);
     }
