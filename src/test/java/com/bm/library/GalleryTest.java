@@ -45,16 +45,19 @@ public class GalleryTest {
     }
 
     /**
-     * Opens the gallery, taps the first cell and waits for the picture to zoom in.
+     * Opens the gallery, taps the first cell and waits for the picture to zoom in; returns where
+     * the picture was when it arrived.
      */
-    private void showPicture() throws Exception {
+    private RectF showPicture() throws Exception {
         gallery = Robolectric.setupActivity(ImageGalleryActivity.class);
         grid = gallery.findViewById(R.id.content_gd);
         view = gallery.findViewById(R.id.pic_detail);
         WxFiles.frames(grid, 100);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         WxFiles.idleUntil(view, () -> view.getDrawable() != null);
+        final RectF arrival = new RectF(view.imageRect);
         WxFiles.frames(view, 1000);
+        return arrival;
     }
 
     /**
@@ -114,7 +117,9 @@ public class GalleryTest {
     @Test
     public void pictureZoomsInFromItsCellOnDoubleTapAndBackIntoItsCell() throws Exception {
         WxFiles.picture("a.png");
-        showPicture();
+        final RectF arrival = showPicture();
+        // It arrives covering its cell.
+        assertEquals(grid.getChildAt(0).getHeight(), arrival.height(), 1);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertRect(view.baseRect, view.imageRect);
 

@@ -92,16 +92,14 @@ public class ScanLayoutTest {
         final ScanLayout layout = startApp();
 
         assertEquals(6, layout.gridView.getAdapter().getCount());
-        int defaults = 0;
+        final ImageView[] cells = new ImageView[6];
         for (int i = 0; i < 6; i++) {
-            final ImageView cell = layout.gridView.getAdapter().getView(i, null, layout.gridView)
-                    .findViewById(R.id.imageview);
-            if (cell.getDrawable() != null
-                    && shadowOf(cell.getDrawable()).getCreatedFromResId() == R.drawable.ic_default_image) {
-                defaults++;
-            }
+            cells[i] = layout.gridView.getAdapter().getView(i, null, layout.gridView).findViewById(R.id.imageview);
         }
-        assertEquals(4, defaults);
+        WxFiles.idleUntil(layout, () -> cells[0].getDrawable() != null && cells[1].getDrawable() != null);
+        for (int i = 0; i < 6; i++) {
+            assertEquals(i >= 2, shadowOf(cells[i].getDrawable()).getCreatedFromResId() == R.drawable.ic_default_image);
+        }
     }
 
     @Test
