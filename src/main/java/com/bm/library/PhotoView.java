@@ -51,6 +51,7 @@ public class PhotoView extends ImageView {
     private final GestureDetector gestureDetector;
     private final ScaleGestureDetector scaleDetector;
     private RectF zoomFrom;
+    private float lastAngle;
 
     /**
      * The clip is scaled about the picture's current centre.
@@ -61,7 +62,6 @@ public class PhotoView extends ImageView {
             return imageRect.centerY();
         }
     };
-    private float lastAngle;
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
