@@ -173,8 +173,7 @@ public class PhotoView extends ImageView {
         final float clipY = rect.height() / (baseRect.height() * scale);
         animator.startScale(scale, 1);
         animator.startPan(0, 0, (int) -translateX, (int) -translateY);
-        // The last two values of startZoom are the change, as with startPan.
-        animator.startZoom(clipX, clipY, 1 - clipX, 1 - clipY, 320, imageCenter);
+        animator.startZoom(clipX, clipY, 1, 1, 320, imageCenter);
         animator.start();
     }
 
@@ -190,7 +189,7 @@ public class PhotoView extends ImageView {
         animator.startPan(0, 0, Math.round(rect.centerX() - baseRect.centerX() - translateX),
                 Math.round(rect.centerY() - baseRect.centerY() - translateY));
         animator.startRotate((int) degrees, 0);
-        animator.startZoom(1, 1, clipX - 1, clipY - 1, 320, imageCenter);
+        animator.startZoom(1, 1, clipX, clipY, 320, imageCenter);
         completeCallback = done;
         animator.start();
     }

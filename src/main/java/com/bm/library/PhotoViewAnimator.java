@@ -66,7 +66,8 @@ class PhotoViewAnimator implements Runnable {
     }
 
     void startZoom(float startZoomX, float startZoomY, float endZoomX, float endZoomY, int duration, ClipPivot anchor) {
-        zoomScroller.startScroll((int) (startZoomX * 10000), (int) (startZoomY * 10000), (int) (endZoomX * 10000), (int) (endZoomY * 10000), duration);
+        zoomScroller.startScroll((int) (startZoomX * 10000), (int) (startZoomY * 10000),
+                (int) (endZoomX * 10000) - (int) (startZoomX * 10000), (int) (endZoomY * 10000) - (int) (startZoomY * 10000), duration);
         // run() takes the clip's vertical pivot from this anchor on every clip frame.
         scaleAnchor = anchor;
     }

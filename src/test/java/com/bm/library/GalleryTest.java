@@ -122,6 +122,8 @@ public class GalleryTest {
         assertEquals(grid.getChildAt(0).getHeight(), arrival.height(), 1);
         assertEquals(View.VISIBLE, view.getVisibility());
         assertRect(view.baseRect, view.imageRect);
+        // The clip has opened to the whole widget.
+        assertEquals(view.widgetRect, view.clipRect);
 
         doubleTap();
         assertEquals(PhotoView.DOUBLE_TAP_SCALE * view.baseRect.width(), view.imageRect.width(), 1);

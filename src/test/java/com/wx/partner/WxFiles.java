@@ -43,7 +43,7 @@ public class WxFiles {
     public static File picture(String name) throws Exception {
         final File file = new File(weChat(), "WeiXin/" + name);
         file.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        ImageIO.write(new BufferedImage(45, 30, BufferedImage.TYPE_INT_RGB), "png", file);
         return file;
     }
 
