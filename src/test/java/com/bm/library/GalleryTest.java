@@ -158,6 +158,7 @@ public class GalleryTest {
         view.performLongClick();
         dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(dialog.isShowing());
         assertTrue(a.exists() && b.exists());
 

@@ -44,7 +44,7 @@ class ResultRevealListener implements Animation.AnimationListener {
                         Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setDuration(500);
         scaleAnimation.setFillAfter(true);
-        alphaAnim.setInterpolator(new LinearInterpolator());
+        scaleAnimation.setInterpolator(new LinearInterpolator());
         layout.subtitleView.startAnimation(scaleAnimation);
     }
 

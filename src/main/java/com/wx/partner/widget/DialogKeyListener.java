@@ -14,9 +14,9 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Runs for every back key event, down and up alike. It always consumes the event, so the
-        // dialog never cancels itself and only onBack is told.
+        // dialog never cancels itself and only onBack is told, once, when the key is released.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (this.dialog.listener != null) {
+            if (this.dialog.listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                 this.dialog.listener.onBack();
             }
             return true;

@@ -13,16 +13,16 @@ public class WindowController {
     }
 
     /**
-     * Adds only while isAdded is false, and sets it after the attempt whatever the outcome.
+     * Adds only while isAdded is false, and sets it only once the view is added.
      */
     private void addViewSafely(WindowManager wm, WindowManager.LayoutParams params, View view) {
         if (!config.isAdded) {
             try {
                 wm.addView(view, params);
+                config.isAdded = true;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            config.isAdded = true;
         }
     }
 
