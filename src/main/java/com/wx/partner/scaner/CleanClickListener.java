@@ -13,12 +13,12 @@ class CleanClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reports lastTickTime as the size string, then starts the exit animation.
+     * Reports totalSize as the size string, then starts the exit animation.
      */
     @Override
     public void onClick(View v) {
         final HashMap<String, String> data = new HashMap<String, String>();
-        data.put("size", String.valueOf(layout.lastTickTime));
+        data.put("size", String.valueOf(layout.totalSize));
         com.b.a.b.a(layout.getContext(), "wx_clean", data);
         layout.playExitAnimation();
     }

@@ -20,22 +20,22 @@ class ResultRevealListener implements Animation.AnimationListener {
     }
 
     /**
-     * After the reveal ends, fades in closeButton and countView and enlarges subtitleView.
+     * After the reveal ends, fades in cleanButton and countView and enlarges subtitleView.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
         //Reset
         layout.scanIcon.clearAnimation();
-        //Show close button
+        //Show clean button
         final AlphaAnimation alphaAnim = new AlphaAnimation(0, 1);
         alphaAnim.setDuration(500);
         alphaAnim.setInterpolator(new LinearInterpolator());
         // Fill-after keeps the faded-in state. The same animation instance drives both views.
         alphaAnim.setFillAfter(true);
-        layout.closeButton.startAnimation(alphaAnim);
-        layout.closeButton.setVisibility(View.VISIBLE);
-        // closeButton gets its click listener only once it is shown.
-        layout.closeButton.setOnClickListener(layout.mainClickListener);
+        layout.cleanButton.startAnimation(alphaAnim);
+        layout.cleanButton.setVisibility(View.VISIBLE);
+        // cleanButton gets its click listener only once it is shown.
+        layout.cleanButton.setOnClickListener(layout.cleanClickListener);
         layout.countView.startAnimation(alphaAnim);
         layout.countView.setVisibility(View.VISIBLE);
         // Scales subtitleView 1.5x about its center and holds it there.

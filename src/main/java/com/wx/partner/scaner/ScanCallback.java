@@ -7,7 +7,7 @@ import com.wx.partner.b.AppContextHolder;
 import com.wx.partner.b.SizeFormatter;
 
 /**
- * Counts lastTickTime down as each cached dir is reported, removing that dir from cache.
+ * Counts totalSize down as each cached dir is reported, removing that dir from cache.
  */
 class ScanCallback implements ScanEventListener {
 
@@ -20,33 +20,33 @@ class ScanCallback implements ScanEventListener {
     @Override public void onScanStart() {
         // Zero lets the first item update pass the 100 ms check, because now minus zero is always
         // larger.
-        listener.layout.lastClickTime = 0;
+        listener.layout.lastRedrawTime = 0;
         listener.layout.resetState();
         listener.layout.showResult();
         final int pm = Color.parseColor("#01b56f");
-        listener.layout.spacer.setBackgroundColor(pm);
-        listener.layout.closeButton.setTextColor(pm);
+        listener.layout.colorBackground.setBackgroundColor(pm);
+        listener.layout.cleanButton.setTextColor(pm);
     }
 
     @Override public void onScanItemDone(String dir, long value) {
         listener.layout.cache.remove(dir);
-        listener.layout.lastTickTime -= value;
+        listener.layout.totalSize -= value;
         // At or below zero nothing remains to show, so the state is reset instead of formatting a
         // size.
-        if (listener.layout.lastTickTime <= 0) {
+        if (listener.layout.totalSize <= 0) {
             listener.layout.resetState();
         } else {
             final long now = System.currentTimeMillis();
             // Text and color are redrawn at most once per 100 ms.
-            if (now - listener.layout.lastClickTime > 100) {
-                listener.layout.lastClickTime = now;
+            if (now - listener.layout.lastRedrawTime > 100) {
+                listener.layout.lastRedrawTime = now;
                 listener.layout.subtitleView
-                        .setText(SizeFormatter.formatSize(AppContextHolder.getContext(), listener.layout.lastTickTime));
+                        .setText(SizeFormatter.formatSize(AppContextHolder.getContext(), listener.layout.totalSize));
                 // Blends only below 80 MiB (83,886,080 bytes); above that, the current color
                 // stays.
-                if (listener.layout.lastTickTime >= 0 && listener.layout.lastTickTime < 80 * 1024 * 1024) {
-                    listener.layout.colorTransition.blendColor(listener.layout.spacer, "clear", "#01b56f", listener.layout.lastTickTime,
-                            80 * 1024 * 1024, listener.layout.closeButton);
+                if (listener.layout.totalSize >= 0 && listener.layout.totalSize < 80 * 1024 * 1024) {
+                    listener.layout.colorTransition.blendColor(listener.layout.colorBackground, "clear", "#01b56f", listener.layout.totalSize,
+                            80 * 1024 * 1024, listener.layout.cleanButton);
                 }
             }
         }

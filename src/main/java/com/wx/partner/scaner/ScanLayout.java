@@ -27,8 +27,8 @@ public class ScanLayout extends SmoothScrollerLayout {
 
     TextView titleView;
     TextView subtitleView;
-    View spacer;
-    Button closeButton;
+    View colorBackground;
+    Button cleanButton;
     TextView countView;
     View scanIcon;
     View retryButton;
@@ -41,12 +41,12 @@ public class ScanLayout extends SmoothScrollerLayout {
     /**
      * Total bytes of the cached folders.
      */
-    long lastTickTime;
+    long totalSize;
 
     /**
      * When the size text was last redrawn.
      */
-    long lastClickTime;
+    long lastRedrawTime;
 
     /**
      * Each cached folder and its bytes.
@@ -55,15 +55,15 @@ public class ScanLayout extends SmoothScrollerLayout {
 
     final ColorTransition colorTransition = new ColorTransition();
     final FileScanner fileScanner = new FileScanner(true);
-    final View.OnClickListener mainClickListener = new CleanClickListener(this);
+    final View.OnClickListener cleanClickListener = new CleanClickListener(this);
 
     public ScanLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.scan_content, this);
         titleView = (TextView) findViewById(R.id.title);
         subtitleView = (TextView) findViewById(R.id.scan_size);
-        spacer = findViewById(R.id.scan_color_bg);
-        closeButton = (Button) findViewById(R.id.clear_btn);
+        colorBackground = findViewById(R.id.scan_color_bg);
+        cleanButton = (Button) findViewById(R.id.clear_btn);
         countView = (TextView) findViewById(R.id.clear_tv);
         scanIcon = findViewById(R.id.scan_cycle);
         retryButton = findViewById(R.id.scan_retry_btn);
@@ -107,7 +107,7 @@ public class ScanLayout extends SmoothScrollerLayout {
     void showResult() {
         scanIcon.clearAnimation();
         titleView.removeCallbacks(tickTask);
-        titleView.setText(lastTickTime == 0 ? R.string.scan_zero_text : R.string.scan_retry_txt);
+        titleView.setText(totalSize == 0 ? R.string.scan_zero_text : R.string.scan_retry_txt);
         retryButton.setVisibility(VISIBLE);
     }
 
@@ -115,12 +115,12 @@ public class ScanLayout extends SmoothScrollerLayout {
      * Back to nothing to clean: no size, no clean button, content scrolled back.
      */
     void resetState() {
-        lastTickTime = 0;
+        totalSize = 0;
         cache.clear();
         subtitleView.clearAnimation();
         subtitleView.setText(SizeFormatter.formatSize(getContext(), 0));
-        closeButton.clearAnimation();
-        closeButton.setVisibility(INVISIBLE);
+        cleanButton.clearAnimation();
+        cleanButton.setVisibility(INVISIBLE);
         countView.clearAnimation();
         countView.setVisibility(INVISIBLE);
         smoothScrollTo(0, 0, 500);
@@ -149,11 +149,11 @@ public class ScanLayout extends SmoothScrollerLayout {
         exit.setDuration(500);
         exit.setFillAfter(true);
         exit.setAnimationListener(new ScanStartListener(this));
-        closeButton.startAnimation(exit);
+        cleanButton.startAnimation(exit);
         startRotation(new ScanStopAnimListener(this));
     }
 
-    void scanFiles(ArrayList items) {
+    void showPictures(ArrayList items) {
         gridView.setAdapter(new ImageGridAdapter(this, items, getResources().getDisplayMetrics(),
                 getResources().getDimensionPixelSize(R.dimen.scan_layout_margin)));
     }

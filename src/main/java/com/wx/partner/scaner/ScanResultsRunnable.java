@@ -13,11 +13,11 @@ class ScanResultsRunnable implements Runnable {
     }
 
     /**
-     * Passes the captured items to scanFiles when run.
+     * Passes the captured items to showPictures when run.
      */
     @Override
     public void run() {
-        layout.scanFiles(items);
+        layout.showPictures(items);
     }
 
 }

@@ -73,13 +73,13 @@ public class ScanLayoutTest {
         final ScanLayout layout = startApp();
 
         final long total = 3 * 1024 + 5 * 1024 * 1024;
-        assertEquals(total, layout.lastTickTime);
+        assertEquals(total, layout.totalSize);
         assertEquals(2, layout.cache.size());
         assertEquals(SizeFormatter.formatSize(layout.getContext(), total), layout.subtitleView.getText().toString());
         assertTrue(logged("wx_scan_finish {size=" + total + "}"));
-        assertEquals(blend(Color.parseColor("#e96c06"), "#d13d3d", total), color(layout.spacer));
-        assertEquals(View.VISIBLE, layout.closeButton.getVisibility());
-        assertTrue(layout.closeButton.hasOnClickListeners());
+        assertEquals(blend(Color.parseColor("#e96c06"), "#d13d3d", total), color(layout.colorBackground));
+        assertEquals(View.VISIBLE, layout.cleanButton.getVisibility());
+        assertTrue(layout.cleanButton.hasOnClickListeners());
         // The dots have stopped and the content has slid up.
         assertEquals(layout.getContext().getString(R.string.scan_retry_txt), layout.titleView.getText().toString());
         assertEquals(layout.getResources().getDimensionPixelSize(R.dimen.scan_scroll_distance), layout.getScrollY());
@@ -125,15 +125,15 @@ public class ScanLayoutTest {
             }
         });
 
-        layout.closeButton.performClick();
+        layout.cleanButton.performClick();
         assertTrue(logged("wx_clean {size=" + (3 * 1024 + 5 * 1024 * 1024) + "}"));
         awaitResult(layout);
 
         assertFalse(cache.exists());
         assertTrue(picture.exists());
-        assertEquals(0, layout.lastTickTime);
-        assertEquals(Color.parseColor("#01b56f"), color(layout.spacer));
-        assertEquals(View.INVISIBLE, layout.closeButton.getVisibility());
+        assertEquals(0, layout.totalSize);
+        assertEquals(Color.parseColor("#01b56f"), color(layout.colorBackground));
+        assertEquals(View.INVISIBLE, layout.cleanButton.getVisibility());
         // The dots moved on every 500 ms while cleaning and stopped at the result.
         assertEquals(Arrays.asList(layout.dotFrames[0], layout.dotFrames[1],
                 layout.getContext().getString(R.string.scan_zero_text)), titles.subList(0, 3));
@@ -149,17 +149,17 @@ public class ScanLayoutTest {
         layout.retryButton.performClick();
         awaitResult(layout);
 
-        assertEquals(2048, layout.lastTickTime);
+        assertEquals(2048, layout.totalSize);
     }
 
     @Test
     public void noFolderIsAGreenZeroResult() throws Exception {
         final ScanLayout layout = startApp();
 
-        assertEquals(0, layout.lastTickTime);
+        assertEquals(0, layout.totalSize);
         assertTrue(logged("wx_scan_finish {size=0}"));
-        assertEquals(Color.parseColor("#01b56f"), color(layout.spacer));
-        assertEquals(View.INVISIBLE, layout.closeButton.getVisibility());
+        assertEquals(Color.parseColor("#01b56f"), color(layout.colorBackground));
+        assertEquals(View.INVISIBLE, layout.cleanButton.getVisibility());
         assertEquals(layout.getContext().getString(R.string.scan_zero_text), layout.titleView.getText().toString());
     }
 
@@ -168,7 +168,7 @@ public class ScanLayoutTest {
         WxFiles.folder("video", MAX);
         final ScanLayout layout = startApp();
 
-        assertEquals(Color.parseColor("#d13d3d"), color(layout.spacer));
+        assertEquals(Color.parseColor("#d13d3d"), color(layout.colorBackground));
     }
 
     @Test
@@ -179,7 +179,7 @@ public class ScanLayoutTest {
 
         callback.onScanItemDone("a", 1000);
         assertEquals(before, layout.subtitleView.getText().toString());
-        layout.lastClickTime -= 200;
+        layout.lastRedrawTime -= 200;
         callback.onScanItemDone("b", 2000);
         assertEquals(SizeFormatter.formatSize(layout.getContext(), 3000), layout.subtitleView.getText().toString());
     }
@@ -189,14 +189,14 @@ public class ScanLayoutTest {
         WxFiles.folder("cache", 1024 * 1024);
         WxFiles.folder("video", 5 * 1024 * 1024);
         final ScanLayout layout = startApp();
-        final int scanColor = color(layout.spacer);
+        final int scanColor = color(layout.colorBackground);
         final String cache = WxFiles.weChat() + "/cache";
 
         new ScanCallback(new ScanStartListener(layout)).onScanItemDone(cache, 1024 * 1024);
 
         assertFalse(layout.cache.containsKey(cache));
-        assertEquals(blend(scanColor, "#01b56f", 5 * 1024 * 1024), color(layout.spacer));
-        assertEquals(color(layout.spacer), layout.closeButton.getCurrentTextColor());
+        assertEquals(blend(scanColor, "#01b56f", 5 * 1024 * 1024), color(layout.colorBackground));
+        assertEquals(color(layout.colorBackground), layout.cleanButton.getCurrentTextColor());
     }
 
 }
