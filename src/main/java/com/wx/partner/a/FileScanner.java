@@ -98,7 +98,7 @@ public class FileScanner {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onScanStart();
+                        listener.onScanFinish();
                     }
                 });
             }

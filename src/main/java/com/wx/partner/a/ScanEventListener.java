@@ -9,7 +9,7 @@ public interface ScanEventListener {
     /**
      * The pass is over: every folder has been reported through onScanItemDone.
      */
-    void onScanStart();
+    void onScanFinish();
 
     void onScanItemDone(String path, long size);
 

@@ -17,20 +17,20 @@ class ScanCallback implements ScanEventListener {
         this.listener = listener;
     }
 
-    @Override public void onScanStart() {
+    @Override public void onScanFinish() {
         // Zero lets the first item update pass the 100 ms check, because now minus zero is always
         // larger.
         listener.layout.lastRedrawTime = 0;
         listener.layout.resetState();
         listener.layout.showResult();
-        final int pm = Color.parseColor("#01b56f");
-        listener.layout.colorBackground.setBackgroundColor(pm);
-        listener.layout.cleanButton.setTextColor(pm);
+        final int green = Color.parseColor("#01b56f");
+        listener.layout.colorBackground.setBackgroundColor(green);
+        listener.layout.cleanButton.setTextColor(green);
     }
 
-    @Override public void onScanItemDone(String dir, long value) {
+    @Override public void onScanItemDone(String dir, long size) {
         listener.layout.cache.remove(dir);
-        listener.layout.totalSize -= value;
+        listener.layout.totalSize -= size;
         // At or below zero nothing remains to show, so the state is reset instead of formatting a
         // size.
         if (listener.layout.totalSize <= 0) {

@@ -9,7 +9,7 @@ import com.wx.partner.b.SizeFormatter;
 import java.util.HashMap;
 
 /**
- * While scanning, adds each path's size to cache and totalSize. onScanStart here reports the
+ * While scanning, adds each path's size to cache and totalSize. onScanFinish here reports the
  * total as wx_scan_finish, then colors by size.
  */
 class ScanProgressCallback implements ScanEventListener {
@@ -21,7 +21,7 @@ class ScanProgressCallback implements ScanEventListener {
     }
 
     @Override
-    public void onScanStart() {
+    public void onScanFinish() {
         layout.lastRedrawTime = 0;
         layout.subtitleView
                 .setText(SizeFormatter.formatSize(AppContextHolder.getContext(), layout.totalSize));
