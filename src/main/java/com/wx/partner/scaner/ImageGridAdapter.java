@@ -17,11 +17,11 @@ import java.util.ArrayList;
 class ImageGridAdapter extends BaseAdapter {
 
     final ScanLayout layout;
-    final ArrayList items;
+    final ArrayList<String> items;
     final DisplayMetrics metrics;
     final int padding;
 
-    ImageGridAdapter(ScanLayout layout, ArrayList items, DisplayMetrics metrics, int padding) {
+    ImageGridAdapter(ScanLayout layout, ArrayList<String> items, DisplayMetrics metrics, int padding) {
         this.layout = layout;
         this.items = items;
         this.metrics = metrics;
@@ -62,10 +62,10 @@ class ImageGridAdapter extends BaseAdapter {
         }
         if (items.size() <= position) {
             target.setImageResource(R.drawable.ic_default_image);
-        } else if (TextUtils.isEmpty((String) items.get(position))) {
+        } else if (TextUtils.isEmpty(items.get(position))) {
             target.setImageResource(R.drawable.ic_default_image);
         } else {
-            ImageDisplayHelper.displayImage((String) items.get(position), target, ImageLoaderConfig.thumbnailOptions);
+            ImageDisplayHelper.displayImage(items.get(position), target, ImageLoaderConfig.thumbnailOptions);
         }
         return convertView;
     }

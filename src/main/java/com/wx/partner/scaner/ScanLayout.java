@@ -153,7 +153,7 @@ public class ScanLayout extends SmoothScrollerLayout {
         startRotation(new ScanStopAnimListener(this));
     }
 
-    void showPictures(ArrayList items) {
+    void showPictures(ArrayList<String> items) {
         gridView.setAdapter(new ImageGridAdapter(this, items, getResources().getDisplayMetrics(),
                 getResources().getDimensionPixelSize(R.dimen.scan_layout_margin)));
     }

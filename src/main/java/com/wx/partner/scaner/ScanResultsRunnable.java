@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 class ScanResultsRunnable implements Runnable {
 
-    final ArrayList items;
+    final ArrayList<String> items;
     final ScanLayout layout;
 
-    ScanResultsRunnable(ScanLayout layout, ArrayList items) {
+    ScanResultsRunnable(ScanLayout layout, ArrayList<String> items) {
         this.layout = layout;
         this.items = items;
     }
