@@ -128,7 +128,7 @@ class PhotoViewAnimator implements Runnable {
             minY = 0;
         }
         // Overscroll is only allowed when there is enough room to fling
-        flingScroller.fling(flingX, this.flingY, (int) velocityX, (int) velocityY, minX, maxX, minY, maxY,
+        flingScroller.fling(flingX, flingY, (int) velocityX, (int) velocityY, minX, maxX, minY, maxY,
                 Math.abs(overXDistance) < view.maxOverScroll * 2 ? 0 : view.maxOverScroll,
                 Math.abs(overYDistance) < view.maxOverScroll * 2 ? 0 : view.maxOverScroll);
     }
@@ -172,16 +172,16 @@ class PhotoViewAnimator implements Runnable {
             // This runs while clipRect is set even after the zoom ends. An axis factor of exactly
             // 1 snaps the clip to the widget edges on that axis.
             if (zoomScroller.computeScrollOffset() || view.clipRect != null) {
-                float scale = zoomScroller.getCurrX() / 10000f;
-                float viewY = zoomScroller.getCurrY() / 10000f;
-                view.clipMatrix.setScale(scale, viewY, (view.imageRect.left + view.imageRect.right) / 2,
+                float zoomX = zoomScroller.getCurrX() / 10000f;
+                float zoomY = zoomScroller.getCurrY() / 10000f;
+                view.clipMatrix.setScale(zoomX, zoomY, (view.imageRect.left + view.imageRect.right) / 2,
                         scaleAnchor.getPivotY());
                 view.clipMatrix.mapRect(tempRect, view.imageRect);
-                if (scale == 1) {
+                if (zoomX == 1) {
                     tempRect.left = view.widgetRect.left;
                     tempRect.right = view.widgetRect.right;
                 }
-                if (viewY == 1) {
+                if (zoomY == 1) {
                     tempRect.top = view.widgetRect.top;
                     tempRect.bottom = view.widgetRect.bottom;
                 }
